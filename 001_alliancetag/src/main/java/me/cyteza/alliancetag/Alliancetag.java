@@ -4,6 +4,7 @@ import me.cyteza.alliancetag.commands.AllianceReload;
 import me.cyteza.alliancetag.commands.AllianceTagCommand;
 import me.cyteza.alliancetag.events.AllianceTagEvent;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
 

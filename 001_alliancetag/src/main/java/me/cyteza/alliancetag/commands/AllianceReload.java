@@ -14,10 +14,9 @@ public class AllianceReload implements CommandExecutor {
 
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
-        Player player = (Player) sender;
-
         // Check if sender is player
         if (sender instanceof Player) {
+            Player player = (Player) sender;
             // Check if player has permission
 
             if (!player.hasPermission("alliancetag.reload")) {

@@ -19,9 +19,8 @@ public class AllianceTagCommand implements Listener, CommandExecutor {
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
 
-        Player player = (Player) sender;
-
         if (sender instanceof Player) {
+            Player player = (Player) sender;
             // Check if player has permission to do this command
             if (!player.hasPermission("alliancetag.use")) {
                 player.sendMessage(ChatColor.RED + "You have no permission to use that command");
