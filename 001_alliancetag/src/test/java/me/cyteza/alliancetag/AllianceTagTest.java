@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.ConsoleCommandSender;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +71,7 @@ public class AllianceTagTest {
         server.line("give Bob DIAMOND 1");
         assertEquals("§cThat Alliance name is not available", type("Bob", "alliance create Wo\"lves"));
         assertEquals("/alliance create <name>", type("Bob", "alliance create"));
+        server.commands.get("alliance").execute(new ConsoleCommandSender(), "alliance", new String[] {"create", "Wolves"});
         assertTrue(server.suffixes.isEmpty());
         assertTrue(server.player("Bob").getInventory().contains(Material.DIAMOND, 10));
     }
