@@ -26,10 +26,10 @@ public class AllianceTagEvent implements Listener {
     public void onPlayerChat(PlayerCommandPreprocessEvent e) {
         // Split message to separate words on their own
 
-        String[] bannedwords = e.getMessage().split(" ");
+        String[] words = e.getMessage().split(" ");
 
         // Check if each word is a banned word
-        for (String word : bannedwords) {
+        for (String word : words) {
 
             // If banned word then cancel
             if (Alliancetag.plugin.getConfig().getStringList("banned-words").contains(word)) {
