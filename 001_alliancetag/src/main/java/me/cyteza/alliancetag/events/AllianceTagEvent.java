@@ -23,7 +23,7 @@ public class AllianceTagEvent implements Listener {
      * name.
      */
     @EventHandler
-    public void onPlayerChat(PlayerCommandPreprocessEvent e) {
+    public void onPlayerCommand(PlayerCommandPreprocessEvent e) {
         // Split message to separate words on their own
 
         String[] words = e.getMessage().split(" ");
