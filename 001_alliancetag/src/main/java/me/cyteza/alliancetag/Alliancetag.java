@@ -30,7 +30,7 @@ public final class Alliancetag extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new AllianceTagEvent(), this);
 
         int pluginId = 11035;
-        Metrics metrics = new Metrics(this, pluginId);
+        new Metrics(this, pluginId);
     }
 
     @Override
